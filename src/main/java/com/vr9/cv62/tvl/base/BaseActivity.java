@@ -1,0 +1,215 @@
+package com.vr9.cv62.tvl.base;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.SplashActivity;
+
+import g.b.a.a.o_2;
+import g.e.a.h_2;
+import g.i.a.b;
+import project.tools.app.core.util.event.MessageEvent;
+
+import java.util.ArrayList;
+
+import n.a.a.c_2;
+import n.a.a.m_2;
+import n.a.a.r;
+
+/**
+ * Base activity: layout hookup, window and status bar setup, and an EventBus subscription that
+ * fans events out to a list of listeners.
+ */
+public abstract class BaseActivity extends BFYBaseActivity {
+
+    public ArrayList<OnEventBusListener> onEventBusListeners = new ArrayList<>();
+    public static long lastClickTime;
+
+
+
+    /**
+     * 防止短期间内重复点击
+     */
+    public static synchronized boolean isFastClick() {
+        long time = System.currentTimeMillis();
+        if (Math.abs(time - lastClickTime) < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    public interface ClickListener {
+        void onClick(View v);
+    }
+
+    /**
+     * 添加多个点击事件
+     *
+     * @param ids      目标view的id数组
+     * @param listener 点击事件监听器
+     */
+    public void addClick(@IdRes int[] ids, final ClickListener listener) {
+        for (int id : ids) {
+            // findViewById returns null for an id missing from the current layout, which throws
+            // here.
+            findViewById(id).setOnClickListener(listener::onClick);
+        }
+    }
+
+    /**
+     * 添加缩放的touch事件
+     */
+    public void addScaleTouch(View view){
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        view.animate().scaleX(0.97f).scaleY(0.97f).setDuration(50).start();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                        break;
+                }
+                // Returns false so the scale effect does not consume the touch and normal click
+                // handling still runs.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onPrepareCreate() {
+
+    }
+
+    @Override
+    public int getBaseLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public void initBaseView(Bundle savedInstanceState) {
+        setSwipeBackEnable(false);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
+        initView(savedInstanceState);
+        getSwipeBackLayout();
+        if (this instanceof SplashActivity) {
+            h_2.b(getWindow());
+        } else {
+            setBarForWhite();
+        }
+        // Type-1 events finish every BaseActivity except SplashActivity.
+        createEventBus(event -> {
+            if (event.getTpe() == 1) {
+                if (!(this instanceof SplashActivity)) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initAnylayerShow() {
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 解注册eventbus
+        if (c_2.d().a(this)) {
+            // Unregistered in onDestroy so the bus no longer delivers events to a destroyed
+            // activity.
+            c_2.d().d(this);
+        }
+    }
+
+
+    @LayoutRes
+    public abstract int getLayout();
+
+    public abstract void initView(Bundle savedInstanceState);
+
+
+    /*************************** EventBus相关方法  ****************************/
+    public void postEventBus(int type,Object t) {
+        c_2.d().b(new MessageEvent(type,t));
+    }
+
+    @m_2(threadMode = r.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // 通过遍历接口集合实现子类的多接口监听
+        for (int i = 0; i < onEventBusListeners.size(); i++) {
+            onEventBusListeners.get(i).onMessageEvent(event);
+        }
+    }
+
+    /**
+     * 监听器
+     */
+    public interface OnEventBusListener {
+        void onMessageEvent(MessageEvent event);
+    }
+
+    /**
+     * 创建事件总线
+     */
+    public void createEventBus(OnEventBusListener onEventBusListener) {
+        if (!c_2.d().a(this)) {
+            // 注册eventbus
+            c_2.d().c(this);
+        }
+        // Listeners are appended on every call and never removed; calling this twice delivers each
+        // event twice.
+        onEventBusListeners.add(onEventBusListener);
+    }
+
+    /**
+     * 设置沉浸高度
+     */
+    public void setStatusHeight(View statusView) {
+        // The measured top height is cached in preferences, so the measurement callback runs only
+        // until a positive value is stored.
+        if (PreferenceUtil.getInt("screenTopH", 0) > 0) {
+            ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
+            layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
+            statusView.setLayoutParams(layoutParams);
+        } else {
+            b.b().a(this);
+            b.b().a(this, rectList -> {
+                ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
+                // Uses the bottom edge of the first reported rect when the result flag is set and
+                // the list is non-empty; otherwise falls back to o_2.a(10f).
+                if (rectList.a && rectList.b.size() > 0) {
+                    PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
+                    layoutParams.height = rectList.b.get(0).bottom;
+                } else {
+                    PreferenceUtil.put("screenTopH", o_2.a(10f));
+                    layoutParams.height = o_2.a(10f);
+                }
+                statusView.setLayoutParams(layoutParams);
+            });
+        }
+    }
+
+}

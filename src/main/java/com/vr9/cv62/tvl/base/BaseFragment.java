@@ -1,0 +1,221 @@
+package com.vr9.cv62.tvl.base;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.R;
+
+import g.b.a.a.o_2;
+import g.e.a.h_2;
+import g.i.a.b;
+import project.tools.app.core.util.event.MessageEvent;
+
+import n.a.a.c_2;
+import n.a.a.m_2;
+import n.a.a.r;
+
+/**
+ * Base fragment: layout inflation, touch helpers and a single EventBus listener.
+ */
+public abstract class BaseFragment extends BFYBaseFragment {
+
+    public OnEventBusListener onEventBusListener;
+
+
+    public static long lastClickTime;
+
+    /**
+     * 防止短期间内重复点击
+     */
+    public static synchronized boolean isFastClick() {
+        long time = System.currentTimeMillis();
+        if (Math.abs(time - lastClickTime) < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    public interface ClickListener {
+        void onClick(View v);
+    }
+
+    /**
+     * 添加多个点击事件
+     *
+     * @param ids      目标view的id数组
+     * @param listener 点击事件监听器
+     */
+    public void addClick(@IdRes int[] ids, final ClickListener listener) {
+        for (int id : ids) {
+            // Looks ids up in the host activity, not only this fragment's view; this throws if the
+            // fragment is detached or the id is missing.
+            requireActivity().findViewById(id).setOnClickListener(listener::onClick);
+        }
+    }
+
+    /**
+     * 添加缩放的touch事件
+     */
+    public void addScaleTouch(View view) {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        view.animate().scaleX(0.98f).scaleY(0.98f).setDuration(50).start();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * 添加轻微缩放并自动恢复的touch事件
+     */
+    public void addScaleTouch2(View view) {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        view.animate().scaleX(0.99f).scaleY(0.99f).setDuration(50).start();
+                        // Restores the scale after 500 ms even if ACTION_UP never arrives, e.g.
+                        // when the gesture is cancelled.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) {
+                                    view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                                }
+                            }
+                        }, 500);
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public int getBaseLayoutId() {
+        return getLayoutId();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(getLayoutId(), container,false);
+    }
+
+    @Override
+    public void initBaseView(Bundle savedInstanceState) {
+        finishCreateView(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 解注册eventbus
+        if (c_2.d().a(this)) {
+            c_2.d().d(this);
+        }
+    }
+
+
+    @LayoutRes
+    public abstract int getLayoutId();
+
+    public abstract void finishCreateView(Bundle savedInstanceState);
+
+    public void setBarForBlack() {
+        h_2 bar = h_2.a(this);
+        bar.b(true);
+        bar.c(R.color.color_ffffff_100);
+        bar.c(true);
+        bar.v();
+    }
+
+    /*************************** EventBus相关方法  ****************************/
+    public static void postEventBus(int type, Object t) {
+        c_2.d().b(new MessageEvent(type, t));
+    }
+
+    @m_2(threadMode = r.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // Throws if an event arrives while onEventBusListener is null, which cannot happen through
+        // createEventBus since it registers and assigns together.
+        onEventBusListener.onMessageEvent(event);
+    }
+
+    /**
+     * 监听器
+     */
+    public interface OnEventBusListener {
+        void onMessageEvent(MessageEvent event);
+    }
+
+    /**
+     * 创建事件总线
+     */
+    public void createEventBus(OnEventBusListener onEventBusListener) {
+        // Only the first call registers and stores the listener; later calls are ignored, so the
+        // first listener stays.
+        if (!c_2.d().a(this)) {
+            // 注册eventbus
+            c_2.d().c(this);
+            this.onEventBusListener = onEventBusListener;
+        }
+    }
+
+    /**
+     * 设置沉浸高度
+     */
+    public void setStatusHeight(View statusView) {
+        // Shares the "screenTopH" cache with BaseActivity, so a height measured by either is
+        // reused by both.
+        if (PreferenceUtil.getInt("screenTopH", 0) > 0) {
+            ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
+            layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
+            statusView.setLayoutParams(layoutParams);
+        } else {
+            b.b().a(requireActivity());
+            b.b().a(requireActivity(), rectList -> {
+                ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
+                if (rectList.a && rectList.b.size() > 0) {
+                    PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
+                    layoutParams.height = rectList.b.get(0).bottom;
+                } else {
+                    PreferenceUtil.put("screenTopH", o_2.a(10f));
+                    layoutParams.height = o_2.a(10f);
+                }
+                statusView.setLayoutParams(layoutParams);
+            });
+        }
+    }
+
+}
