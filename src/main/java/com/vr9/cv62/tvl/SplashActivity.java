@@ -34,9 +34,9 @@ import app.main.core.common.util.PrivacyListener;
 import app.main.core.common.util.ReportUtil;
 import app.main.core.common.util.SplashAdListener;
 import app.main.core.common.util.SplashAdUtil;
-import app.main.core.common.util.event.MessageEvent;
+import project.tools.app.core.util.event.MessageEvent;
 
-import g.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * The agreement dialog is shown whenever the saved app_version is empty or differs from
-     * d_2.d(). Otherwise it goes straight to startOaidWait.
+     * AppUtils.getAppVersionName(). Otherwise it goes straight to startOaidWait.
      */
     public final void checkVersionAndStart() {
         if (container == null) return;
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity {
         loadLocalNotify();
         StatsUtil.onEvent(SplashActivity.this, "intoApp");
         String version = PreferenceUtil.getString("app_version", "");
-        if (TextUtils.isEmpty(version) || !version.equals(d_2.d())) {
+        if (TextUtils.isEmpty(version) || !version.equals(AppUtils.getAppVersionName())) {
             PermissionUtil.showAgreementDialog(this, new PrivacyListener() {
                 @Override
                 public void onAgree() {
@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity {
                     if (PreferenceUtil.getString("app_version", "").equals("")) {
                         App.getInstance().initSdks();
                     }
-                    PreferenceUtil.put("app_version", d_2.d());
+                    PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
                     if (App.getInstance().keepAliveEnabled) {
                         requestPermissions();
                     } else {
@@ -329,10 +329,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onMessageEvent(MessageEvent messageEvent) {
                 // 事件2停止推送计时器，事件3重新安排推送计时器
-                if (messageEvent.getCode() == 2) {
+                if (messageEvent.getTpe() == 2) {
                     if (null != handler)
                         handler.removeCallbacks(notifyRunnable);
-                } else if (messageEvent.getCode() == 3) {
+                } else if (messageEvent.getTpe() == 3) {
                     if (null != handler) {
                         handler.removeCallbacks(notifyRunnable);
                         if (!CommonUtil.isRestricted())

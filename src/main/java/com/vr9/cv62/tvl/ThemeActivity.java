@@ -27,7 +27,8 @@ import app.main.core.common.util.LoadingUtil;
 import app.main.core.common.util.PermissionUtil;
 import app.main.core.common.util.SaveImageUtil;
 
-import i.a.a.a.b;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,13 +72,13 @@ public class ThemeActivity extends BaseActivity {
 
     /**
      * The background resource is named "icon_widget_bg_" plus the top card's src. It is loaded
-     * blurred through b(25, 3). If no such resource exists, getIdentifier returns 0.
+     * blurred through BlurTransformation(25, 3). If no such resource exists, getIdentifier returns 0.
      */
     public final void setBackground() {
         if (themes.size() == 0) return;
         iconResId = this.getResources().getIdentifier("icon_widget_bg_" + themes.get(0).getSrc(), "mipmap", appInfo.packageName);
         Log.i("Asdfasc", "setBg: " + iconResId);
-        g.c.a.b.a(this).a(iconResId).a(new b(25, 3)).a(iv_bottom);
+        Glide.with(this).load(iconResId).transform(new BlurTransformation(25, 3)).into(iv_bottom);
     }
 
 
@@ -274,7 +275,7 @@ public class ThemeActivity extends BaseActivity {
         String filePath = CommonUtil.getSavePath() + "/WechatMomentsAssistant" + "/" + picName;
         File file = new File(filePath);
         if (file.exists()) {
-            ToastUtils.c("图片已保存");
+            ToastUtils.showShort("图片已保存");
             return;
         }
         iv_src.setImageResource(iconResId);

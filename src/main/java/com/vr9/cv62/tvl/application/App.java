@@ -27,7 +27,7 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.Answer;
 import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
 
-import g.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import project.tools.app.core.service.AppEventHelper;
 import project.tools.app.core.util.AppUtil;
 
@@ -213,7 +213,7 @@ public class App extends LitePalApplication {
     }
 
     public void initBFYConfig() {
-        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()), "huawei", instance);
+        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", instance);
         // Set unconditionally after init; the foreground splash ad depends on it.
         sdkInitialized = true;
     }
@@ -222,6 +222,6 @@ public class App extends LitePalApplication {
         JAnalyticsInterface.init(instance);
         JPushInterface.init(instance);
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", false);
-        BFYAdMethod.initAd(instance,d_2.a() + "_android", true,  AppUtil.getAdSetting(), true);
+        BFYAdMethod.initAd(instance,AppUtils.getAppName() + "_android", true,  AppUtil.getAdSetting(), true);
     }
 }

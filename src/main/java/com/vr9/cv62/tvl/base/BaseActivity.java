@@ -13,16 +13,16 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 
-import g.b.a.a.o_2;
-import g.e.a.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import g.i.a.b;
 import project.tools.app.core.util.event.MessageEvent;
 
 import java.util.ArrayList;
 
-import n.a.a.c_2;
-import n.a.a.m_2;
-import n.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base activity: layout hookup, window and status bar setup, and an EventBus subscription that
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         initView(savedInstanceState);
         getSwipeBackLayout();
         if (this instanceof SplashActivity) {
-            h_2.b(getWindow());
+            ImmersionBar.hideStatusBar(getWindow());
         } else {
             setBarForWhite();
         }
@@ -137,10 +137,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // 解注册eventbus
-        if (c_2.d().a(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             // Unregistered in onDestroy so the bus no longer delivers events to a destroyed
             // activity.
-            c_2.d().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -153,10 +153,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     /*************************** EventBus相关方法  ****************************/
     public void postEventBus(int type,Object t) {
-        c_2.d().b(new MessageEvent(type,t));
+        EventBus.getDefault().post(new MessageEvent(type,t));
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 通过遍历接口集合实现子类的多接口监听
         for (int i = 0; i < onEventBusListeners.size(); i++) {
@@ -175,9 +175,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
      * 创建事件总线
      */
     public void createEventBus(OnEventBusListener onEventBusListener) {
-        if (!c_2.d().a(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             // 注册eventbus
-            c_2.d().c(this);
+            EventBus.getDefault().register(this);
         }
         // Listeners are appended on every call and never removed; calling this twice delivers each
         // event twice.
@@ -199,13 +199,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
             b.b().a(this, rectList -> {
                 ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
                 // Uses the bottom edge of the first reported rect when the result flag is set and
-                // the list is non-empty; otherwise falls back to o_2.a(10f).
+                // the list is non-empty; otherwise falls back to SizeUtils.dp2px(10f).
                 if (rectList.a && rectList.b.size() > 0) {
                     PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
                     layoutParams.height = rectList.b.get(0).bottom;
                 } else {
-                    PreferenceUtil.put("screenTopH", o_2.a(10f));
-                    layoutParams.height = o_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                    layoutParams.height = SizeUtils.dp2px(10f);
                 }
                 statusView.setLayoutParams(layoutParams);
             });

@@ -15,14 +15,14 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.R;
 
-import g.b.a.a.o_2;
-import g.e.a.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import g.i.a.b;
 import project.tools.app.core.util.event.MessageEvent;
 
-import n.a.a.c_2;
-import n.a.a.m_2;
-import n.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base fragment: layout inflation, touch helpers and a single EventBus listener.
@@ -141,8 +141,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // 解注册eventbus
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -153,19 +153,19 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public abstract void finishCreateView(Bundle savedInstanceState);
 
     public void setBarForBlack() {
-        h_2 bar = h_2.a(this);
-        bar.b(true);
-        bar.c(R.color.color_ffffff_100);
-        bar.c(true);
-        bar.v();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(R.color.color_ffffff_100);
+        bar.fitsSystemWindows(true);
+        bar.init();
     }
 
     /*************************** EventBus相关方法  ****************************/
     public static void postEventBus(int type, Object t) {
-        c_2.d().b(new MessageEvent(type, t));
+        EventBus.getDefault().post(new MessageEvent(type, t));
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Throws if an event arrives while onEventBusListener is null, which cannot happen through
         // createEventBus since it registers and assigns together.
@@ -185,9 +185,9 @@ public abstract class BaseFragment extends BFYBaseFragment {
     public void createEventBus(OnEventBusListener onEventBusListener) {
         // Only the first call registers and stores the listener; later calls are ignored, so the
         // first listener stays.
-        if (!c_2.d().a(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             // 注册eventbus
-            c_2.d().c(this);
+            EventBus.getDefault().register(this);
             this.onEventBusListener = onEventBusListener;
         }
     }
@@ -210,8 +210,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
                     PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
                     layoutParams.height = rectList.b.get(0).bottom;
                 } else {
-                    PreferenceUtil.put("screenTopH", o_2.a(10f));
-                    layoutParams.height = o_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                    layoutParams.height = SizeUtils.dp2px(10f);
                 }
                 statusView.setLayoutParams(layoutParams);
             });

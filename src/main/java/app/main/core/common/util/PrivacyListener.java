@@ -1,0 +1,7 @@
+package app.main.core.common.util;
+
+public interface PrivacyListener {
+    void onAgree();
+
+    void onDisagree();
+}

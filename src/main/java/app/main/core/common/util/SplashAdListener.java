@@ -1,0 +1,5 @@
+package app.main.core.common.util;
+
+public interface SplashAdListener {
+    void skipNextPager();
+}
