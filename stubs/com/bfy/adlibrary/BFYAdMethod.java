@@ -15,7 +15,7 @@ public class BFYAdMethod {
         void onClose();
     }
 
-    private static boolean initialized;
+    public static boolean initialized;
     /** The container the last splash ad was asked to show in. */
     public static ViewGroup splashContainer;
 
