@@ -31,7 +31,7 @@ public class SettingsView extends LinearLayout {
         for (String row : new String[]{"用户协议", "隐私政策", "意见反馈"}) {
             TextView rowView = new TextView(getContext());
             rowView.setText(row);
-            rowView.setPadding(0, 40, 0, 40);
+            rowView.setPadding(0, 24, 0, 24);
             rowView.setOnClickListener(v -> handler.onRowClick(getContext(), row));
             addView(rowView);
         }
