@@ -10,7 +10,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for LitePal (not served): a small store on Android's SQLite. Each model class gets a
@@ -19,9 +21,11 @@ import java.util.List;
  */
 public class LitePal {
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> made = new HashSet<>();
 
     static void open(Context context) {
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        made.clear();
     }
 
     public static Query where(String... conditions) {
@@ -63,6 +67,7 @@ public class LitePal {
 
     /** The database, with the model's table made the first time it is asked for. */
     public static SQLiteDatabase table(Class<?> type) {
+        if (made.contains(type)) return database;
         StringBuilder columns = new StringBuilder("id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields(type)) {
             Class<?> kind = field.getType();
@@ -70,6 +75,7 @@ public class LitePal {
             columns.append(", ").append(field.getName()).append(integer ? " INTEGER" : " TEXT");
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS " + type.getSimpleName() + " (" + columns + ")");
+        made.add(type);
         return database;
     }
 
