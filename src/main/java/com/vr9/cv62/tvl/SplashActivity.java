@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
         if (container == null) return;
         // 1315 is the request code used by requestPermissions. The flow goes on to startOaidWait
         // whether or not the permission was granted; only the PhoneState flag depends on it.
-        if (permissions.length != 0 && requestCode == 1315) {
+        if (requestCode == 1315) {
             //申请权限回调
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);

@@ -104,6 +104,16 @@ public class LaunchTest extends Robo {
     }
 
     @Test
+    public void interruptedPermissionRequestStillGoesOn() {
+        BFYConfig.otherParams.put("isApplyInitPermission", "true");
+        SplashActivity splash = launch();
+        press(DialogInterface.BUTTON_POSITIVE);
+        splash.onRequestPermissionsResult(1315, new String[0], new int[0]);
+        idle(1000);
+        assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
     public void splashAdShowsInTheContainerThenMain() {
         PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
         BFYMethod.showAdState = true;

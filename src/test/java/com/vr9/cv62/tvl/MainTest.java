@@ -110,6 +110,10 @@ public class MainTest extends Robo {
         answer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         idle(100);
         assertEquals(1f, answer.getScaleX(), 0.001f);
+        answer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        answer.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL));
+        idle(100);
+        assertEquals("a cancelled press restores the scale", 1f, answer.getScaleX(), 0.001f);
         click(main, R.id.tv_tab_theme);
         View wine = main.findViewById(R.id.iv_theme_wine);
         wine.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));

@@ -99,6 +99,10 @@ public class ThemeTest extends Robo {
     public void collectingIsSavedAndShownAgain() {
         ThemeActivity theme = openWine();
         String nameId = theme.themes.get(0).getNameId();
+        theme.tv_like.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_DOWN));
+        theme.tv_like.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_CANCEL));
+        idle(100);
+        assertEquals("a cancelled press restores the scale", 1f, theme.tv_like.getScaleX(), 0.001f);
         tap(theme.tv_like);
         assertEquals("已收藏", theme.tv_like.getText().toString());
         assertTrue(LitePal.where("nameId = ?", nameId).find(OfficialData.class).get(0).getCollect());

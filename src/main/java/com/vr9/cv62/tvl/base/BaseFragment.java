@@ -76,6 +76,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         view.animate().scaleX(0.98f).scaleY(0.98f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         break;
                 }
