@@ -329,10 +329,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onMessageEvent(MessageEvent messageEvent) {
                 // 事件2停止推送计时器，事件3重新安排推送计时器
-                if (messageEvent.getTpe() == 2) {
+                if (messageEvent.getType() == 2) {
                     if (null != handler)
                         handler.removeCallbacks(notifyRunnable);
-                } else if (messageEvent.getTpe() == 3) {
+                } else if (messageEvent.getType() == 3) {
                     if (null != handler) {
                         handler.removeCallbacks(notifyRunnable);
                         if (!CommonUtil.isRestricted())

@@ -127,8 +127,8 @@ public class MainTest extends Robo {
     public void everyEventReachesEveryListener() {
         MainActivity main = start(MainActivity.class);
         List<Integer> heard = new ArrayList<>();
-        main.createEventBus(event -> heard.add(event.getTpe()));
-        main.createEventBus(event -> heard.add(10 * event.getTpe()));
+        main.createEventBus(event -> heard.add(event.getType()));
+        main.createEventBus(event -> heard.add(10 * event.getType()));
         main.postEventBus(2, null);
         assertEquals(Arrays.asList(2, 20), heard);
     }

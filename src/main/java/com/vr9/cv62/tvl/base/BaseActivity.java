@@ -111,7 +111,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         }
         // Type-1 events finish every BaseActivity except SplashActivity.
         createEventBus(event -> {
-            if (event.getTpe() == 1) {
+            if (event.getType() == 1) {
                 if (!(this instanceof SplashActivity)) {
                     finish();
                 }

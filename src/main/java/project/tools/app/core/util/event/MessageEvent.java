@@ -13,7 +13,7 @@ public class MessageEvent {
         this.object = object;
     }
 
-    public int getTpe() {
+    public int getType() {
         return type;
     }
 }
