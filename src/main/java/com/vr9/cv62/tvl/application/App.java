@@ -40,10 +40,10 @@ import org.litepal.LitePalApplication;
 public class App extends LitePalApplication {
     public int activityCount = 0;
     /**
-     * Despite its name this is true while the app is in the background: set when the last activity
-     * stops, cleared when one starts again.
+     * True while the app is in the background: set when the last activity stops, cleared when one
+     * starts again.
      */
-    public boolean inForeground = false;
+    public boolean inBackground = false;
     public boolean sdkInitialized = false;
     public static App instance = null;
     public static boolean isAppLaunched = false;
@@ -118,9 +118,9 @@ public class App extends LitePalApplication {
                 // Only the 0 to 1 transition counts as returning to the app; starting further
                 // activities does not.
                 if(activityCount == 1){
-                    if(inForeground){
+                    if(inBackground){
                         Log.e("MyApplication", "onActivityStarted: 应用进入前台");
-                        inForeground = false;
+                        inBackground = false;
                         AppEventHelper.send(activity, "intoApp");
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).postEventBus(2,null);
@@ -170,12 +170,12 @@ public class App extends LitePalApplication {
                 // Uses <= 0 so a count that has drifted below zero still counts as going to the
                 // background.
                 if(activityCount <= 0){
-                    if(!inForeground){
+                    if(!inBackground){
                         Log.e("MyApplication", "onActivityStarted: 应用进入后台");
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).postEventBus(3,null);
                         }
-                        inForeground = true;
+                        inBackground = true;
                         lastCheckTime = System.currentTimeMillis();
                         if (!PreferenceUtil.getBoolean("banService",false)){
                             AppEventHelper.send(activity, "start");
