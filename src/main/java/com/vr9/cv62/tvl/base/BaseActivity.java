@@ -15,7 +15,7 @@ import com.vr9.cv62.tvl.SplashActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import g.i.a.b;
+import com.smarx.notchlib.NotchScreenManager;
 import project.tools.app.core.util.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -196,14 +196,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             statusView.setLayoutParams(layoutParams);
         } else {
-            b.b().a(this);
-            b.b().a(this, rectList -> {
+            NotchScreenManager.getInstance().setDisplayInNotch(this);
+            NotchScreenManager.getInstance().getNotchInfo(this, notchScreenInfo -> {
                 ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
-                // Uses the bottom edge of the first reported rect when the result flag is set and
+                // Uses the bottom edge of the first reported rect when a notch is reported and
                 // the list is non-empty; otherwise falls back to SizeUtils.dp2px(10f).
-                if (rectList.a && rectList.b.size() > 0) {
-                    PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
-                    layoutParams.height = rectList.b.get(0).bottom;
+                if (notchScreenInfo.hasNotch && notchScreenInfo.notchRects.size() > 0) {
+                    PreferenceUtil.put("screenTopH", notchScreenInfo.notchRects.get(0).bottom);
+                    layoutParams.height = notchScreenInfo.notchRects.get(0).bottom;
                 } else {
                     PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
                     layoutParams.height = SizeUtils.dp2px(10f);

@@ -17,7 +17,7 @@ import com.vr9.cv62.tvl.R;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import g.i.a.b;
+import com.smarx.notchlib.NotchScreenManager;
 import project.tools.app.core.util.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -204,12 +204,12 @@ public abstract class BaseFragment extends BFYBaseFragment {
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             statusView.setLayoutParams(layoutParams);
         } else {
-            b.b().a(requireActivity());
-            b.b().a(requireActivity(), rectList -> {
+            NotchScreenManager.getInstance().setDisplayInNotch(requireActivity());
+            NotchScreenManager.getInstance().getNotchInfo(requireActivity(), notchScreenInfo -> {
                 ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
-                if (rectList.a && rectList.b.size() > 0) {
-                    PreferenceUtil.put("screenTopH", rectList.b.get(0).bottom);
-                    layoutParams.height = rectList.b.get(0).bottom;
+                if (notchScreenInfo.hasNotch && notchScreenInfo.notchRects.size() > 0) {
+                    PreferenceUtil.put("screenTopH", notchScreenInfo.notchRects.get(0).bottom);
+                    layoutParams.height = notchScreenInfo.notchRects.get(0).bottom;
                 } else {
                     PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
                     layoutParams.height = SizeUtils.dp2px(10f);
