@@ -77,7 +77,7 @@ public class ThemeActivity extends BaseActivity {
     public final void setBackground() {
         if (themes.size() == 0) return;
         iconResId = this.getResources().getIdentifier("icon_widget_bg_" + themes.get(0).getSrc(), "mipmap", appInfo.packageName);
-        Log.i("Asdfasc", "setBg: " + iconResId);
+        Log.i("ThemeActivity", "setBackground: " + iconResId);
         Glide.with(this).load(iconResId).transform(new BlurTransformation(25, 3)).into(iv_bottom);
     }
 
@@ -86,8 +86,8 @@ public class ThemeActivity extends BaseActivity {
      * Assumes themes is not empty, because it calls get(0) with no check.
      */
     public final void updateCollectUi() {
-        Log.i("asdasdasd", "updateCollectUI: " + themes.get(0).getNameId());
-        Log.i("asdasdasd", "updateCollectUI: " + themes.get(0).getCollect());
+        Log.i("ThemeActivity", "updateCollectUi: " + themes.get(0).getNameId());
+        Log.i("ThemeActivity", "updateCollectUi: " + themes.get(0).getCollect());
         if (themes.get(0).getCollect()) {
             tv_like.setText("已收藏");
             tv_like.setBackgroundResource(R.drawable.bg_gray_8);

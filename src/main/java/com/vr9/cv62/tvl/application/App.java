@@ -171,7 +171,7 @@ public class App extends LitePalApplication {
                 // background.
                 if(activityCount <= 0){
                     if(!inBackground){
-                        Log.e("MyApplication", "onActivityStarted: 应用进入后台");
+                        Log.e("MyApplication", "onActivityStopped: 应用进入后台");
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).postEventBus(3,null);
                         }
