@@ -234,7 +234,6 @@ public class SplashActivity extends BaseActivity {
                     // oaidTimer is cancelled and nulled after the first success, so a tick that
                     // arrives late returns without showing ads twice.
                     if (oaidTimer == null) {
-                        oaidTimer = null;
                         return;
                     }
                     initAdsAndShow();
@@ -270,7 +269,6 @@ public class SplashActivity extends BaseActivity {
                 public void onTick(long milliSecond) {
                     if (!BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit()) {
                         if (adTimer == null) {
-                            adTimer = null;
                             return;
                         }
                         // Worked out on the timer tick, before the UI thread runs, then passed
